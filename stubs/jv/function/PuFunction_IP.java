@@ -19,7 +19,7 @@ public class PuFunction_IP extends PsPanel {
 		init();
 		PuFunction function = (PuFunction)parent;
 		addTitle(function.getName());
-		m_text = new TextArea("", function.getNumFunctions()+function.getParameters().size(), 40,
+		m_text = new TextArea("", function.getNumFunctions()+function.getParameters().size()+1, 40,
 			TextArea.SCROLLBARS_HORIZONTAL_ONLY);
 		m_text.setEditable(false);
 		add(m_text);

@@ -34,7 +34,7 @@ public class PgSurface_SphereWithParams extends PgSurfaceDescr {
    *  PgSurface_SphereWithParams default constructor.
    */
   public PgSurface_SphereWithParams() {
-    setName("Sphere");
+    setName("Sphere With Params");
     m_radius =  new PuDouble("Sphere Radius", this);
     m_x =  new PuDouble("Sphere Center (x)", this);
     m_y =  new PuDouble("Sphere Center (y)", this);

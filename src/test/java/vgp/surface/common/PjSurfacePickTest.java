@@ -11,6 +11,7 @@ class PjSurfacePickTest {
 	@Test
 	void pickMovesSphereCenter() {
 		PjSurface project = start("SphereWithParams", null, null);
+		assertEquals("Sphere With Params", panel(project).m_surfChoice.getSelectedItem());
 		project.getDisplay().pick("1 2 3");
 		PgSurface geom = project.m_geom;
 		PdVector center = new PdVector(3);
