@@ -12,7 +12,6 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import jv.geom.PgElementSet;
-import jv.object.PsDebug;
 import jv.object.PsUpdateIf;
 import jv.project.PjProject;
 import jv.project.PvPickEvent;
@@ -45,13 +44,8 @@ public class PvDisplay extends Panel implements PsUpdateIf {
 	public void pick(String point) {
 		StringTokenizer tokens = new StringTokenizer(point);
 		PdVector vertex = new PdVector(3);
-		try {
-			for (int i=0; i<3; i++)
-				vertex.m_data[i] = Double.parseDouble(tokens.nextToken());
-		} catch (RuntimeException e) {
-			PsDebug.warning("a pick is three numbers x y z: "+point);
-			return;
-		}
+		for (int i=0; i<3; i++)
+			vertex.m_data[i] = Double.parseDouble(tokens.nextToken());
 		m_project.pickInitial(new PvPickEvent(vertex));
 	}
 	/** Lists the geometries of the project again. */
