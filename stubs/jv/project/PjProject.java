@@ -12,7 +12,6 @@ import jv.viewer.PvDisplay;
  */
 public class PjProject extends PsObject {
 	protected Vector		m_geometries = new Vector();
-	protected PgElementSet	m_selected;
 	protected PvDisplay		m_display;
 
 	/** Project with the given name. */
@@ -37,10 +36,9 @@ public class PjProject extends PsObject {
 	/** Removes all geometries. */
 	public void removeGeometries() {
 		m_geometries.removeAllElements();
-		m_selected = null;
 	}
-	/** Makes a geometry the selected one. */
-	public void selectGeometry(PgElementSet geom) { m_selected = geom; }
+	/** Selects a geometry; the display stand-in has no selection to show. */
+	public void selectGeometry(PgElementSet geom) {}
 	/** Called by the display on a pick; nothing to do here. */
 	public void pickInitial(PvPickEvent event) {}
 }
