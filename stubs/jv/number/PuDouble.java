@@ -24,8 +24,12 @@ public class PuDouble extends PsObject {
 		m_line = m_defLine;
 	}
 	public double getValue() { return m_value; }
-	/** Stores the value only: no update is sent and the bounds are not applied. */
-	public void setValue(double value) { m_value = value; }
+	/** Stores the value and shows it in the info panel if one was made; no update is sent and the bounds are not applied. */
+	public void setValue(double value) {
+		m_value = value;
+		if (m_infoPanel != null)
+			m_infoPanel.update(this);
+	}
 	public double getMin() { return m_min; }
 	public double getMax() { return m_max; }
 	/** Returns the step of the slider. */

@@ -23,8 +23,12 @@ public class PuInteger extends PsObject {
 		m_max = m_defMax;
 	}
 	public int getValue() { return m_value; }
-	/** Stores the value only: no update is sent and the bounds are not applied. */
-	public void setValue(int value) { m_value = value; }
+	/** Stores the value and shows it in the info panel if one was made; no update is sent and the bounds are not applied. */
+	public void setValue(int value) {
+		m_value = value;
+		if (m_infoPanel != null)
+			m_infoPanel.update(this);
+	}
 	public int getMin() { return m_min; }
 	public int getMax() { return m_max; }
 	public void setDefValue(int value) { m_defValue = value; }

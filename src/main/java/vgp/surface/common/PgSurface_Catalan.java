@@ -57,7 +57,7 @@ public class PgSurface_Catalan	extends PgSurfaceDescr{
 		double	m_angle_value = m_angle.getValue();
 
 		df_dV.set(
-			-Math.sin(m_angle_value)*Math.sin(u)*PuMath.sinh(v)-Math.cos(m_angle_value)*Math.cos(u)*PuMath.cosh(v), 
+			-Math.sin(m_angle_value)*Math.sin(u)*PuMath.sinh(v)-Math.cos(m_angle_value)*Math.cos(u)*PuMath.cosh(v)+Math.cos(m_angle_value), 
 			-Math.sin(m_angle_value)*Math.cos(u)*PuMath.sinh(v)+Math.cos(m_angle_value)*Math.sin(u)*PuMath.cosh(v), 
 			-Math.sin(m_angle_value)*2* Math.sin(u/2)*PuMath.cosh(v/2)-Math.cos(m_angle_value)*2*Math.cos(u/2)*PuMath.sinh(v/2));
 		return	df_dV;

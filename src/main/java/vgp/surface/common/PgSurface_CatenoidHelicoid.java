@@ -169,9 +169,8 @@ public class PgSurface_CatenoidHelicoid	extends PgSurfaceDescr	implements PsTime
 		// Time is taken as a percentage: 0 maps to the minimum angle and 100 to the maximum;
 		// values outside that range go past the bounds.
 		m_angle.setValue(min +(max-min)*(time/100.));
-		// Calls super directly, because the value change does not go through this class's update
-		// branch.
-		super.update(null);
+		// Goes through this class's update branch, which keeps the function's "a" equal to the angle.
+		update(m_angle);
 		return true;
 	}
 

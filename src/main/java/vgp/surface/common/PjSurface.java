@@ -6,6 +6,7 @@ import java.util.Vector;
 
 import jv.number.PuDouble;
 import jv.number.PuInteger;
+import jv.object.PsObject;
 import jv.object.PsPanel;
 import jv.project.PjProject;
 import jv.project.PvPickEvent;
@@ -348,9 +349,7 @@ public class PjSurface extends PjProject {
 			PgSurfaceDescr	descrLoop	= geomLoop.getDescr();
 			String param;
 			while (paramVec.hasMoreElements()) {
-				// Every parameter is cast to PuDouble, so a PuInteger parameter here throws a
-				// ClassCastException.
-				param = ((PuDouble)paramVec.nextElement()).getName();
+				param = ((PsObject)paramVec.nextElement()).getName();
 				// Names shorter than three characters cannot carry the "(x)" suffix.
 				if (param.length() < 3)
 					continue;

@@ -5,6 +5,7 @@ import static vgp.surface.common.SurfaceTestSupport.*;
 
 import org.junit.jupiter.api.Test;
 
+import jv.function.PuFunction_IP;
 import jv.number.PuDouble;
 import jv.vecmath.PdVector;
 
@@ -14,6 +15,7 @@ class PgSurfaceAnimationTest {
 		PjSurface project = start("CatenoidHelicoid", null, null);
 		slide(domainPanel(project, "Time"), 50);
 		assertEquals(Math.PI, ((PuDouble)project.m_geom.getDescr().getParameter("Ass. Fam. Angle")).getValue(), 1e-12);
+		assertTrue(((PuFunction_IP)panel(project).m_tabPanel.getPanel("Function")).getText().contains("a = "+Math.PI));
 		// at angle PI the vertex at (u,v) = (-PI,-2) is minus the catenoid point
 		PdVector x = project.m_geom.getVertex(0);
 		assertArrayEquals(new double[] {-Math.cos(-Math.PI)*Math.cosh(-2), Math.sin(-Math.PI)*Math.cosh(-2), 2},

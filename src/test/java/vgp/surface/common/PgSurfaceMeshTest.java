@@ -56,14 +56,28 @@ class PgSurfaceMeshTest {
 	}
 
 	@Test
-	void normalsByDifferencesArePerpendicularToChords() {
+	void normalsByDifferencesOrOwnDerivativesArePerpendicularToChords() {
 		PgSurface boy = start("Boy", null, null).m_geom;	// 120 x 17 vertices, closed in u
-		for (int i=0; i<120; i++) {
-			for (int j=1; j<16; j++) {
-				PdVector n = boy.getVertexNormal(i*17+j);
+		assertNormalsPerpendicular(boy, 120, 17, -1);
+		PjSurface project = start("Catalan", "N", null);
+		slide(domainPanel(project, "Ass. Fam. Angle"), 0);	// closed in u: 32 x 17 vertices
+		assertNormalsPerpendicular(project.m_geom, 32, 17, 8);	// singular at u = 0 and 2*PI, v = 0
+	}
+
+	/**
+	 * Checks unit normals perpendicular to the chords around each inner vertex, but for the
+	 * singular points in the middle column of the rows singularU and singularU+16.
+	 */
+	private static void assertNormalsPerpendicular(PgSurface geom, int numU, int numV, int singularU) {
+		assertEquals(numU*numV, geom.getNumVertices());
+		for (int i=0; i<numU; i++) {
+			for (int j=1; j<numV-1; j++) {
+				if (i%16 == singularU && j == numV/2)
+					continue;
+				PdVector n = geom.getVertexNormal(i*numV+j);
 				assertEquals(1., n.length(), 1e-9);
-				assertEquals(0., n.dot(chord(boy, ((i+1)%120)*17+j, ((i+119)%120)*17+j)), 0.05);
-				assertEquals(0., n.dot(chord(boy, i*17+j+1, i*17+j-1)), 0.05);
+				assertEquals(0., n.dot(chord(geom, ((i+1)%numU)*numV+j, ((i+numU-1)%numU)*numV+j)), 0.05);
+				assertEquals(0., n.dot(chord(geom, i*numV+j+1, i*numV+j-1)), 0.05);
 			}
 		}
 	}

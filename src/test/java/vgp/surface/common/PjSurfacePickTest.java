@@ -3,6 +3,8 @@ package vgp.surface.common;
 import static org.junit.jupiter.api.Assertions.*;
 import static vgp.surface.common.SurfaceTestSupport.*;
 
+import java.awt.Label;
+
 import org.junit.jupiter.api.Test;
 
 import jv.vecmath.PdVector;
@@ -22,14 +24,15 @@ class PjSurfacePickTest {
 			assertEquals(1., offset.length(), 1e-12);
 		}
 		assertTrue(displayText(project).contains("bounds (0.000, 1.000, 2.000) to (2.000, 3.000, 4.000)"));
+		assertEquals("Sphere Center (x): 1.0", ((Label)domainPanel(project, "Sphere Center (x)").getComponent(0)).getText());
 	}
 
 	@Test
 	void pickLeavesSurfaceWithoutSuchParameters() {
-		PjSurface project = start("Torus", null, null);
+		PjSurface project = start("Boy", null, null);	// its "Exponent" is an integer parameter
 		PdVector before = point(project.m_geom.getDescr(), 0.5, 0.5);
 		project.getDisplay().pick("1 2 3");
 		assertArrayEquals(before.m_data, point(project.m_geom.getDescr(), 0.5, 0.5).m_data);
-		assertEquals(256, project.m_geom.getNumVertices());
+		assertEquals(120*17, project.m_geom.getNumVertices());
 	}
 }
