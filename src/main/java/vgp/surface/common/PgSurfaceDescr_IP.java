@@ -1,6 +1,5 @@
 package vgp.surface.common;
 
-import java.awt.Component;
 import java.util.Enumeration;
 
 import jv.anim.PsTimeListenerIf;
@@ -37,13 +36,5 @@ public class PgSurfaceDescr_IP extends PsPanel {
 		if (m_descr instanceof PsTimeListenerIf && ((PsTimeListenerIf)m_descr).hasAnimation())
 			add(((PsTimeListenerIf)m_descr).getAnimation().getInfoPanel());
 		validate();
-	}
-	/**
-	 * Shows the current values, which may have been set without an update of their own.
-	 */
-	public boolean update(Object event) {
-		for (Component panel : getComponents())
-			((PsPanel)panel).update(event);
-		return true;
 	}
 }
