@@ -19,9 +19,9 @@ public class PgSurface_CatenoidHelicoid	extends PgSurfaceDescr	implements PsTime
 	protected PsAnimation m_anim=null;
 
 	public boolean isUPeriodic(){ 		 	
-		// The second test only holds when half the angle is a whole number (for example 0 or 2);
-		// with the default bounds in practice only 0 passes.
-		return	(getUMax()-getUMin()>=(2*Math.PI) && m_angle.getValue()/2==(int)(m_angle.getValue()/2))?true:false;
+		// The height term sin(angle)*u is periodic in u only where sin(angle) is 0; within the
+		// default bounds in practice only angle 0 passes.
+		return	(getUMax()-getUMin()>=(2*Math.PI) && Math.sin(m_angle.getValue())==0)?true:false;
 	}
 
 	/** Constructor for general Surface using setFunction() */

@@ -78,8 +78,8 @@ protected PdVector calc_ddf_dUdV(double u, double v) {
 		   + Math.sin(angle)*(Math.cos(u)*PuMath.sinh(v) - PuMath.sinh(3.*v)*3.*Math.cos(3.*u)),
 		   Math.cos(angle)*(Math.cos(u)*PuMath.cosh(v) + 3.*PuMath.cosh(3.*v)*Math.cos(3.*u))
 		   + Math.sin(angle)*(Math.sin(u)*PuMath.sinh(v) + PuMath.sinh(3.*v)*3.*Math.sin(3.*u)),
-		   -Math.cos(angle)*4.*Math.sin(2.*u)*PuMath.cosh(2.*v)
-		   + Math.sin(angle)*4.*Math.cos(2.*u)*PuMath.sinh(2.*v));
+		   -Math.cos(angle)*4.*Math.sin(2.*u)*PuMath.sinh(2.*v)
+		   + Math.sin(angle)*4.*Math.cos(2.*u)*PuMath.cosh(2.*v));
 	return ddfdudv;
 }
 

@@ -51,9 +51,10 @@ protected PdVector calc_ddf_dUdU(double u, double v) {
  * Second derivative d^2(f)/d(u)d(v).
  */
 protected PdVector calc_ddf_dUdV(double u, double v) {
-	// The mixed derivative of uv is 1, but this returns the fresh vector from new PdVector(3) with
-	// nothing set.
-	return new PdVector(3);
+	PdVector ddfdudv = new PdVector(3);
+	// The mixed derivative of uv is 1.
+	ddfdudv.set(0, 0, 1);
+	return ddfdudv;
 }
 
 /**

@@ -64,6 +64,25 @@ class PgSurfaceMeshTest {
 		assertNormalsPerpendicular(project.m_geom, 32, 17, 8);	// singular at u = 0 and 2*PI, v = 0
 	}
 
+	@Test
+	void mixedSecondDerivativesAreVDerivativesOfDfDU() {
+		PjSurface project = start("Henneberg;HyperbolicParaboloid", null, null);
+		slide(domainPanel(project, "Ass. Fam. Angle"), 30);	// cos and sin of the angle both nonzero
+		PgSurface_Henneberg henneberg = (PgSurface_Henneberg)project.m_geom.getDescr();
+		assertArrayEquals(dfdUdV(henneberg), henneberg.calc_ddf_dUdV(.3, .4).m_data, 1e-6);
+		PgSurface_HyperbolicParaboloid paraboloid =
+			(PgSurface_HyperbolicParaboloid)((PgSurface)project.getGeometries().elementAt(1)).getDescr();
+		assertArrayEquals(dfdUdV(paraboloid), paraboloid.calc_ddf_dUdV(.3, .4).m_data, 1e-6);
+	}
+
+	/** Returns the central difference in v of calc_df_dU at (u,v) = (0.3,0.4). */
+	private static double[] dfdUdV(PgSurfaceDescr descr) {
+		double h = 1e-6;
+		PdVector diff = new PdVector(3);
+		diff.blend(.5/h, descr.calc_df_dU(.3, .4+h), -.5/h, descr.calc_df_dU(.3, .4-h));
+		return diff.m_data;
+	}
+
 	/**
 	 * Checks unit normals perpendicular to the chords around each inner vertex, but for the
 	 * singular points in the middle column of the rows singularU and singularU+16.
