@@ -18,7 +18,7 @@ public class PgSurface_Boy extends PgSurfaceDescr{
 	private double m_defAngle = 0.0;
 	protected double r;
 
-	public boolean isUPeriodic() {return	(getUMax()-getUMin()>=(2*Math.PI))?true:false;}
+	public boolean isUPeriodic() {return	getUMax()-getUMin()>=(2*Math.PI);}
 
 	/** Constructor */
 	public PgSurface_Boy() {

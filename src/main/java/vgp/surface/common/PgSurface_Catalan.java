@@ -17,7 +17,7 @@ public class PgSurface_Catalan	extends PgSurfaceDescr{
 	public boolean isUPeriodic(){
 		// Closed in u only after a full 4*PI sweep, because the z terms use u/2, and only at angle
 		// 0.
-		return	(getUMax()-getUMin()>=(4*Math.PI) && m_angle.getValue()==0)?true:false;
+		return	getUMax()-getUMin()>=(4*Math.PI) && m_angle.getValue()==0;
 	}
 
 	/** Constructor for general Surface using setFunction() */

@@ -21,7 +21,7 @@ public class PgSurface_CatenoidHelicoid	extends PgSurfaceDescr	implements PsTime
 	public boolean isUPeriodic(){ 		 	
 		// The height term sin(angle)*u is periodic in u only where sin(angle) is 0; within the
 		// default bounds in practice only angle 0 passes.
-		return	(getUMax()-getUMin()>=(2*Math.PI) && Math.sin(m_angle.getValue())==0)?true:false;
+		return	getUMax()-getUMin()>=(2*Math.PI) && Math.sin(m_angle.getValue())==0;
 	}
 
 	/** Constructor for general Surface using setFunction() */
@@ -176,8 +176,7 @@ public class PgSurface_CatenoidHelicoid	extends PgSurfaceDescr	implements PsTime
 
 	public	boolean hasAnimation(){
 		// Only true after setAnimation has been given a non-null animation.
-		if(m_anim!=null) return true;
-		else return false;
+		return m_anim!=null;
 	}
 
 	/**

@@ -12,9 +12,9 @@ public class PgSurface_Cliffordtorus	extends PgSurfaceDescr{
 	/**
 	 * Only PI is needed for u, because the formulas use u+v and v-u, and v covers 2*PI.
 	 */
-	public boolean isUPeriodic(){return	(getUMax()-getUMin()>=(Math.PI))?true:false;}
+	public boolean isUPeriodic(){return	getUMax()-getUMin()>=Math.PI;}
 
-	public boolean isVPeriodic(){return	(getVMax()-getVMin()>=(2*Math.PI))?true:false;}
+	public boolean isVPeriodic(){return	getVMax()-getVMin()>=(2*Math.PI);}
 
 	/** Constructor for Clifford's Torus realized as general Functiontable*/
 	public PgSurface_Cliffordtorus() {

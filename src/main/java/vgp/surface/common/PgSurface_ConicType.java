@@ -14,7 +14,7 @@ public class PgSurface_ConicType	extends PgSurfaceDescr{
 	protected PuDouble m_angle;
 	private double m_defAngle = 0.5; 
 
-	public boolean isUPeriodic(){return	(getUMax()-getUMin()>=(2*Math.PI))?true:false;}
+	public boolean isUPeriodic(){return	getUMax()-getUMin()>=(2*Math.PI);}
 
 	/** Constructor */
 	public PgSurface_ConicType() {
