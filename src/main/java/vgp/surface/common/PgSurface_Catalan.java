@@ -38,14 +38,14 @@ public class PgSurface_Catalan	extends PgSurfaceDescr{
 	  */ 
 	protected PdVector calc_df_dU(double u, double v) {
 		PdVector	df_dU = new PdVector(3);
-		double	m_angle_value = m_angle.getValue();
+		double	angle = m_angle.getValue();
 
 		// Each component is sin(a) times the derivative of the first blended vector plus cos(a)
 		// times that of the second, matching calc_f.
 		df_dU.set( 
-			Math.sin(m_angle_value)*( 1- Math.cos(u)*PuMath.cosh(v))+Math.cos(m_angle_value)*Math.sin(u)*PuMath.sinh(v), 
-			Math.sin(m_angle_value)*Math.sin(u)*PuMath.cosh(v)+Math.cos(m_angle_value)*Math.cos(u)*PuMath.sinh(v), 
-			Math.sin(m_angle_value)*(-2*Math.cos(u/2)*PuMath.sinh(v/2))+Math.cos(m_angle_value)*2*Math.sin(u/2)*PuMath.cosh(v/2)   );
+			Math.sin(angle)*( 1- Math.cos(u)*PuMath.cosh(v))+Math.cos(angle)*Math.sin(u)*PuMath.sinh(v), 
+			Math.sin(angle)*Math.sin(u)*PuMath.cosh(v)+Math.cos(angle)*Math.cos(u)*PuMath.sinh(v), 
+			Math.sin(angle)*(-2*Math.cos(u/2)*PuMath.sinh(v/2))+Math.cos(angle)*2*Math.sin(u/2)*PuMath.cosh(v/2)   );
 		return	df_dU;
 	}
 
@@ -54,12 +54,12 @@ public class PgSurface_Catalan	extends PgSurfaceDescr{
 	  */ 
 	protected PdVector calc_df_dV(double u, double v) {
 		PdVector	df_dV = new PdVector(3);
-		double	m_angle_value = m_angle.getValue();
+		double	angle = m_angle.getValue();
 
 		df_dV.set(
-			-Math.sin(m_angle_value)*Math.sin(u)*PuMath.sinh(v)-Math.cos(m_angle_value)*Math.cos(u)*PuMath.cosh(v)+Math.cos(m_angle_value), 
-			-Math.sin(m_angle_value)*Math.cos(u)*PuMath.sinh(v)+Math.cos(m_angle_value)*Math.sin(u)*PuMath.cosh(v), 
-			-Math.sin(m_angle_value)*2* Math.sin(u/2)*PuMath.cosh(v/2)-Math.cos(m_angle_value)*2*Math.cos(u/2)*PuMath.sinh(v/2));
+			-Math.sin(angle)*Math.sin(u)*PuMath.sinh(v)-Math.cos(angle)*Math.cos(u)*PuMath.cosh(v)+Math.cos(angle), 
+			-Math.sin(angle)*Math.cos(u)*PuMath.sinh(v)+Math.cos(angle)*Math.sin(u)*PuMath.cosh(v), 
+			-Math.sin(angle)*2* Math.sin(u/2)*PuMath.cosh(v/2)-Math.cos(angle)*2*Math.cos(u/2)*PuMath.sinh(v/2));
 		return	df_dV;
 	}
 
@@ -68,12 +68,12 @@ public class PgSurface_Catalan	extends PgSurfaceDescr{
 	  */ 
 	protected PdVector calc_ddf_dUdU(double u, double v) {
 		PdVector	ddf_dUdU = new PdVector(3);
-		double	m_angle_value = m_angle.getValue();
+		double	angle = m_angle.getValue();
 
 		ddf_dUdU.set(
-			Math.sin(m_angle_value)*Math.sin(u)*PuMath.cosh(v)+Math.cos(m_angle_value)*Math.cos(u)*PuMath.sinh(v), 
-			Math.sin(m_angle_value)*Math.cos(u)*PuMath.cosh(v)-Math.cos(m_angle_value)*Math.sin(u)*PuMath.sinh(v), 
-			Math.sin(m_angle_value)*Math.sin(u/2)*PuMath.sinh(v/2)+Math.cos(m_angle_value)*Math.cos(u/2)*PuMath.cosh(v/2)); 
+			Math.sin(angle)*Math.sin(u)*PuMath.cosh(v)+Math.cos(angle)*Math.cos(u)*PuMath.sinh(v), 
+			Math.sin(angle)*Math.cos(u)*PuMath.cosh(v)-Math.cos(angle)*Math.sin(u)*PuMath.sinh(v), 
+			Math.sin(angle)*Math.sin(u/2)*PuMath.sinh(v/2)+Math.cos(angle)*Math.cos(u/2)*PuMath.cosh(v/2)); 
 		return	ddf_dUdU;
 	}
 
@@ -82,12 +82,12 @@ public class PgSurface_Catalan	extends PgSurfaceDescr{
 	  */ 
 	protected PdVector calc_ddf_dUdV(double u, double v) {
 		PdVector	ddf_dUdV = new PdVector(3);
-		double	m_angle_value = m_angle.getValue();
+		double	angle = m_angle.getValue();
 
 		ddf_dUdV.set(
-			-Math.sin(m_angle_value)*Math.cos(u)*PuMath.sinh(v)+Math.cos(m_angle_value)*Math.sin(u)*PuMath.cosh(v), 
-			Math.sin(m_angle_value)*Math.sin(u)*PuMath.sinh(v)+Math.cos(m_angle_value)*Math.cos(u)*PuMath.cosh(v), 
-			-Math.sin(m_angle_value)*Math.cos(u/2)*PuMath.cosh(v/2)+Math.cos(m_angle_value)*Math.sin(u/2)*PuMath.sinh(v/2));
+			-Math.sin(angle)*Math.cos(u)*PuMath.sinh(v)+Math.cos(angle)*Math.sin(u)*PuMath.cosh(v), 
+			Math.sin(angle)*Math.sin(u)*PuMath.sinh(v)+Math.cos(angle)*Math.cos(u)*PuMath.cosh(v), 
+			-Math.sin(angle)*Math.cos(u/2)*PuMath.cosh(v/2)+Math.cos(angle)*Math.sin(u/2)*PuMath.sinh(v/2));
 		return	ddf_dUdV;
 	}
 
@@ -96,12 +96,12 @@ public class PgSurface_Catalan	extends PgSurfaceDescr{
 	  */ 
 	protected PdVector calc_ddf_dVdV(double u, double v) {
 		PdVector ddf_dVdV = new PdVector(3);
-		double m_angle_value = m_angle.getValue();
+		double angle = m_angle.getValue();
 
 		ddf_dVdV.set(
-			-Math.sin(m_angle_value)*Math.sin(u)*PuMath.cosh(v)-Math.cos(m_angle_value)*Math.cos(u)*PuMath.sinh(v), 
-			-Math.sin(m_angle_value)*Math.cos(u)*PuMath.cosh(v)+Math.cos(m_angle_value)*Math.sin(u)*PuMath.sinh(v), 
-			-Math.sin(m_angle_value)*Math.sin(u/2)*PuMath.sinh(v/2)-Math.cos(m_angle_value)*Math.cos(u/2)*PuMath.cosh(v/2));
+			-Math.sin(angle)*Math.sin(u)*PuMath.cosh(v)-Math.cos(angle)*Math.cos(u)*PuMath.sinh(v), 
+			-Math.sin(angle)*Math.cos(u)*PuMath.cosh(v)+Math.cos(angle)*Math.sin(u)*PuMath.sinh(v), 
+			-Math.sin(angle)*Math.sin(u/2)*PuMath.sinh(v/2)-Math.cos(angle)*Math.cos(u/2)*PuMath.cosh(v/2));
 		return	ddf_dVdV;
 	}
 

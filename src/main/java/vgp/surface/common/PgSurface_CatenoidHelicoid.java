@@ -41,14 +41,14 @@ public class PgSurface_CatenoidHelicoid	extends PgSurfaceDescr	implements PsTime
 	  */ 
 	protected PdVector calc_df_dU(double u, double v) {
 		PdVector	df_dU = new PdVector(3);
-		double	m_angle_value = m_angle.getValue();
+		double	angle = m_angle.getValue();
 
 		// The third component is constant because z is linear in u and v; its second derivatives
 		// are therefore zero.
 		df_dU.set(
-			-Math.cos(m_angle_value)*Math.sin(u)*PuMath.cosh(v)+Math.sin(m_angle_value)*Math.cos(u)*PuMath.sinh(v), 
-			-Math.cos(m_angle_value)*Math.cos(u)*PuMath.cosh(v)-Math.sin(m_angle_value)*Math.sin(u)*PuMath.sinh(v),  
-			Math.sin(m_angle_value));
+			-Math.cos(angle)*Math.sin(u)*PuMath.cosh(v)+Math.sin(angle)*Math.cos(u)*PuMath.sinh(v), 
+			-Math.cos(angle)*Math.cos(u)*PuMath.cosh(v)-Math.sin(angle)*Math.sin(u)*PuMath.sinh(v),  
+			Math.sin(angle));
 		return	df_dU;
 	}
 
@@ -57,12 +57,12 @@ public class PgSurface_CatenoidHelicoid	extends PgSurfaceDescr	implements PsTime
 	  */ 
 	protected PdVector calc_df_dV(double u, double v) {
 		PdVector	df_dV = new PdVector(3);
-		double	m_angle_value = m_angle.getValue();
+		double	angle = m_angle.getValue();
 
 		df_dV.set(
-			Math.cos(m_angle_value)*Math.cos(u)*PuMath.sinh(v)+Math.sin(m_angle_value)*Math.sin(u)*PuMath.cosh(v), 
-			-Math.cos(m_angle_value)*Math.sin(u)*PuMath.sinh(v)+Math.sin(m_angle_value)*Math.cos(u)*PuMath.cosh(v), 
-			Math.cos(m_angle_value));
+			Math.cos(angle)*Math.cos(u)*PuMath.sinh(v)+Math.sin(angle)*Math.sin(u)*PuMath.cosh(v), 
+			-Math.cos(angle)*Math.sin(u)*PuMath.sinh(v)+Math.sin(angle)*Math.cos(u)*PuMath.cosh(v), 
+			Math.cos(angle));
 		return	df_dV;
 	}
 
@@ -71,11 +71,11 @@ public class PgSurface_CatenoidHelicoid	extends PgSurfaceDescr	implements PsTime
 	  */ 
 	protected PdVector calc_ddf_dUdU(double u, double v) {
 		PdVector	ddf_dUdU = new PdVector(3);
-		double	m_angle_value = m_angle.getValue();
+		double	angle = m_angle.getValue();
 
 		ddf_dUdU.set(
-			-Math.cos(m_angle_value)*Math.cos(u)*PuMath.cosh(v)-Math.sin(m_angle_value)*Math.sin(u)*PuMath.sinh(v), 
-			Math.cos(m_angle_value)*Math.sin(u)*PuMath.cosh(v)-Math.sin(m_angle_value)*Math.cos(u)*PuMath.sinh(v), 
+			-Math.cos(angle)*Math.cos(u)*PuMath.cosh(v)-Math.sin(angle)*Math.sin(u)*PuMath.sinh(v), 
+			Math.cos(angle)*Math.sin(u)*PuMath.cosh(v)-Math.sin(angle)*Math.cos(u)*PuMath.sinh(v), 
 			0);
 		return	ddf_dUdU;
 	}
@@ -85,11 +85,11 @@ public class PgSurface_CatenoidHelicoid	extends PgSurfaceDescr	implements PsTime
 	  */ 
 	protected PdVector calc_ddf_dUdV(double u, double v) {
 		PdVector	ddf_dUdV = new PdVector(3);
-		double	m_angle_value = m_angle.getValue();
+		double	angle = m_angle.getValue();
 
 		ddf_dUdV.set(
-			-Math.cos(m_angle_value)*Math.sin(u)*PuMath.sinh(v)+Math.sin(m_angle_value)*Math.cos(u)*PuMath.cosh(v), 
-			-Math.cos(m_angle_value)*Math.cos(u)*PuMath.sinh(v)-Math.sin(m_angle_value)*Math.sin(u)*PuMath.cosh(v), 
+			-Math.cos(angle)*Math.sin(u)*PuMath.sinh(v)+Math.sin(angle)*Math.cos(u)*PuMath.cosh(v), 
+			-Math.cos(angle)*Math.cos(u)*PuMath.sinh(v)-Math.sin(angle)*Math.sin(u)*PuMath.cosh(v), 
 			0);
 		return	ddf_dUdV;
 	}
@@ -99,11 +99,11 @@ public class PgSurface_CatenoidHelicoid	extends PgSurfaceDescr	implements PsTime
 	  */ 
 	protected PdVector calc_ddf_dVdV(double u, double v) {
 		PdVector ddf_dVdV = new PdVector(3);
-		double m_angle_value = m_angle.getValue();
+		double angle = m_angle.getValue();
 
 		ddf_dVdV.set(
-			Math.cos(m_angle_value)*Math.cos(u)*PuMath.cosh(v)+Math.sin(m_angle_value)*Math.sin(u)*PuMath.sinh(v), 
-			-Math.cos(m_angle_value)*Math.sin(u)*PuMath.cosh(v)+Math.sin(m_angle_value)*Math.cos(u)*PuMath.sinh(v), 
+			Math.cos(angle)*Math.cos(u)*PuMath.cosh(v)+Math.sin(angle)*Math.sin(u)*PuMath.sinh(v), 
+			-Math.cos(angle)*Math.sin(u)*PuMath.cosh(v)+Math.sin(angle)*Math.cos(u)*PuMath.sinh(v), 
 			0);
 		return	ddf_dVdV;
 	}
@@ -186,5 +186,5 @@ public class PgSurface_CatenoidHelicoid	extends PgSurfaceDescr	implements PsTime
 	/**
 	 * sets animation for Family
 	 */ 
-	public void setAnimation(PsAnimation m_anim){this.m_anim=m_anim;}
+	public void setAnimation(PsAnimation anim){m_anim=anim;}
 }
