@@ -87,17 +87,17 @@ protected PdVector calc_ddf_dUdV(double u, double v) {
  * Second derivative d^2(f)/d(v)d(v).
  */
 protected PdVector calc_ddf_dVdV(double u, double v) {
-	PdVector dbdvdv = new PdVector(3);
+	PdVector ddfdvdv = new PdVector(3);
 	double angle  = m_angle.getValue();
 	// The v-v derivative equals the negated u-u derivative, since each coordinate is harmonic in
 	// (u,v).
-	dbdvdv.set(Math.cos(angle)*(Math.cos(u)*PuMath.sinh(v) - 3.*PuMath.sinh(3.*v)*Math.cos(3.*u))
+	ddfdvdv.set(Math.cos(angle)*(Math.cos(u)*PuMath.sinh(v) - 3.*PuMath.sinh(3.*v)*Math.cos(3.*u))
 		   + Math.sin(angle)*(Math.sin(u)*PuMath.cosh(v) - 3.*PuMath.cosh(3.*v)*Math.sin(3.*u)),
 		   Math.cos(angle)*(Math.sin(u)*PuMath.sinh(v) + 3.*PuMath.sinh(3.*v)*Math.sin(3.*u))
 		   + Math.sin(angle)*(-Math.cos(u)*PuMath.cosh(v) - 3.*PuMath.cosh(3.*v)*Math.cos(3.*u)),
 		   Math.cos(angle)*4.*Math.cos(2.*u)*PuMath.cosh(2.*v)
 		   + Math.sin(angle)*4.*Math.sin(2.*u)*PuMath.sinh(2.*v));
-	return dbdvdv;
+	return ddfdvdv;
 }
 
 /**

@@ -18,10 +18,10 @@ public class PgSurface_Sphere extends PgSurfaceDescr {
    * expressions in init.
    */
   protected PdVector calc_ddf_dUdU(double u, double v) {
-    PdVector df_dUdU =  new PdVector(3);
-    df_dUdU.set(-Math.cos( u)*Math.cos(v), 
+    PdVector ddf_dUdU =  new PdVector(3);
+    ddf_dUdU.set(-Math.cos( u)*Math.cos(v), 
 		-Math.sin( u)*Math.cos(v), 0);
-    return df_dUdU;
+    return ddf_dUdU;
   }
 
   /**
@@ -43,20 +43,20 @@ public class PgSurface_Sphere extends PgSurfaceDescr {
   }
 
   protected PdVector calc_ddf_dVdV(double u, double v) {
-    PdVector df_dVdV =  new PdVector(3);
-    df_dVdV.set(-Math.cos( u)*Math.cos(v), 
+    PdVector ddf_dVdV =  new PdVector(3);
+    ddf_dVdV.set(-Math.cos( u)*Math.cos(v), 
 	       	       -Math.sin( u)*Math.cos(v), -Math.sin(v));
-    return df_dVdV;
+    return ddf_dVdV;
   }
 
   /**
    * Mixed derivative; on this sphere the order of differentiation does not matter.
    */
   protected PdVector calc_ddf_dUdV(double u, double v) {
-    PdVector df_dUdV =  new PdVector(3);
-    df_dUdV.set( Math.sin( u)*Math.sin(v), 
+    PdVector ddf_dUdV =  new PdVector(3);
+    ddf_dUdV.set( Math.sin( u)*Math.sin(v), 
 	       	 -Math.cos( u)*Math.sin(v), 0);
-    return df_dUdV;
+    return ddf_dUdV;
   }
 
   public boolean update(Object event) {

@@ -21,12 +21,12 @@ public class PgSurface_Torus extends PgSurfaceDescr {
    * the function object.
    */
   protected PdVector calc_ddf_dUdU(double u, double v) {
-    PdVector df_dUdU =  new PdVector(3);
+    PdVector ddf_dUdU =  new PdVector(3);
     double 	tr = m_tubeRadius.getValue();
     double 	ir = m_innerRadius.getValue();
-    df_dUdU.set(-Math.cos( u)*(tr*Math.cos(v)+ir), 
+    ddf_dUdU.set(-Math.cos( u)*(tr*Math.cos(v)+ir), 
 		-Math.sin( u)*(tr*Math.cos(v)+ir), 0);
-    return df_dUdU;
+    return ddf_dUdU;
   }
 
   public boolean isUPeriodic() {
@@ -72,19 +72,19 @@ public class PgSurface_Torus extends PgSurfaceDescr {
   }
 
   protected PdVector calc_ddf_dVdV(double u, double v) {
-    PdVector df_dVdV =  new PdVector(3);
+    PdVector ddf_dVdV =  new PdVector(3);
     double tr = m_tubeRadius.getValue();
-    df_dVdV.set(-Math.cos( u)*tr*Math.cos(v), 
+    ddf_dVdV.set(-Math.cos( u)*tr*Math.cos(v), 
 	        -Math.sin( u)*tr*Math.cos(v), -tr*Math.sin(v));
-    return df_dVdV;
+    return ddf_dVdV;
   }
 
   protected PdVector calc_ddf_dUdV(double u, double v) {
-    PdVector df_dUdV =  new PdVector(3);
+    PdVector ddf_dUdV =  new PdVector(3);
     double tr = m_tubeRadius.getValue();
-    df_dUdV.set( Math.sin( u)*tr*Math.sin(v), 
+    ddf_dUdV.set( Math.sin( u)*tr*Math.sin(v), 
 	       	 -Math.cos( u)*tr*Math.sin(v), 0);
-    return df_dUdV;
+    return ddf_dUdV;
   }
 
   /**
