@@ -65,33 +65,32 @@ public class PgSurface_PseudoSphere extends PgSurfaceDescr {
    * @param v second parameter
    */
   public boolean calc_f(PdVector x, double u, double v) {
-    // Despite their names, umin and umax hold the v range, since the remapping below acts on v.
-    double umin = getVMin();
-    double umax = getVMax();
-    // Swaps the two bounds without a temporary; umin already holds the new value when umax is
+    double vmin = getVMin();
+    double vmax = getVMax();
+    // Swaps the two bounds without a temporary; vmin already holds the new value when vmax is
     // computed.
-    if(umin>umax) {
-      double sum = umin+umax;
-      umin = sum-umin;
-      umax = sum-umin;
+    if(vmin>vmax) {
+      double sum = vmin+vmax;
+      vmin = sum-vmin;
+      vmax = sum-vmin;
     }
     double s = v;
     // When the v range straddles zero, the grid line nearest zero is mapped to s=0, so the cusp at
     // v=0 falls exactly on a grid line.
-    if(umin<0 && umax>0) {
+    if(vmin<0 && vmax>0) {
       int n = getNumVLines()-1;
-      double dr = (umax-umin)/n;
-      int mid = (int)Math.round(-umin/dr);
+      double dr = (vmax-vmin)/n;
+      int mid = (int)Math.round(-vmin/dr);
       // Keeps the cusp line strictly inside the grid so neither side has zero width and divides by
       // zero.
       if(mid==0) mid++;
       if(mid==n) mid--;
-      double r = umin+mid*dr;
+      double r = vmin+mid*dr;
       if(v<=r) {
-	// Linear map of [umin,r] onto [umin,0]; for example umin=-2.5, r=0 leaves s=v.
-	s = umin/(r-umin)*(r-v);
+	// Linear map of [vmin,r] onto [vmin,0]; for example vmin=-2.5, r=0 leaves s=v.
+	s = vmin/(r-vmin)*(r-v);
       } else {
-	s = umax/(umax-r)*(v-r);
+	s = vmax/(vmax-r)*(v-r);
       }
     }
     // c lies in (0,1], so a is real and (1+a)/c is at least 1, keeping the log non-negative.
