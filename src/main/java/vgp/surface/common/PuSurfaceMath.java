@@ -14,7 +14,7 @@ class PuSurfaceMath {
 		// set up precision and initial values.
 		double x, y, yNext;					// coordinates of point.
 		double h, alpha;					// step width and error
-		int superceeds = 1; 					// boolean value
+		boolean integrating = true;
 		
 		x  = a;
 		y  = y0;
@@ -30,7 +30,7 @@ class PuSurfaceMath {
 			h = -Math.sqrt(Math.sqrt(EPS));
 
 		// integrate
-		while (superceeds != 0) {		
+		while (integrating) {		
 			while (true) {
 				// compare two half steps with one full step.
 				double yHalf = y + 0.5*h*integrand2(x, y);
@@ -57,7 +57,7 @@ class PuSurfaceMath {
 			if ((a < b && x + h > b) || (a > b && x + h < b)) {
 				h = b - x;					// step from start to end of interval
 				yNext = y + h*integrand2(x, y);
-				superceeds = 0;	// end loop
+				integrating = false;	// end loop
 			}
 			x += h;
 			y = yNext;
@@ -72,10 +72,10 @@ class PuSurfaceMath {
 		double m = 0.5;
 		// sqrt(1 - 0.25 cosh^2 x); the root's argument is clamped at 0 where cosh x > 2, so values
 		// beyond that give 0 and not NaN.
-		double invMSquare = 1 - m * m * PuMath.cosh(x) * PuMath.cosh(x);
-		if (invMSquare < 0.0)
-			invMSquare = 0.0;
-		return Math.sqrt(invMSquare);
+		double radicand = 1 - m * m * PuMath.cosh(x) * PuMath.cosh(x);
+		if (radicand < 0.0)
+			radicand = 0.0;
+		return Math.sqrt(radicand);
 	}
 	/**
 	 * Integration of elliptic integrals.
@@ -84,7 +84,7 @@ class PuSurfaceMath {
 		// set up precision and initial values.
 		double x, y, yNext;					// coordinates of point.
 		double h, alpha;					// step width and error
-		int superceeds = 1;					// boolean value
+		boolean integrating = true;
 		
 		x  = a;
 		y  = y0;
@@ -99,7 +99,7 @@ class PuSurfaceMath {
 			h = -Math.sqrt(Math.sqrt(EPS));
 
 		// integrate
-		while (superceeds != 0) {		
+		while (integrating) {		
 			while (true) {
 				// compare two half steps with one full step.
 				double yHalf = y + 0.5*h*integrand1(x, y, mg);
@@ -125,7 +125,7 @@ class PuSurfaceMath {
 			if ((a < b && x + h > b) || (a > b && x + h < b)) {
 				h = b - x;					// step from start to end of interval
 				yNext = y + h*integrand1(x, y, mg);
-				superceeds = 0;	// end loop
+				integrating = false;	// end loop
 			}
 			x += h;
 			y = yNext;
@@ -136,10 +136,10 @@ class PuSurfaceMath {
 	 * Function for computing y-coordinates of points on elliptic integral.
 	 */
 	private static double integrand1(double x, double y, double m) {
-		double invMSquare = 1 - m*m*Math.sin(x)*Math.sin(x);
-		if (invMSquare < 0.0)
-			invMSquare = 0.0;
-		return Math.sqrt(invMSquare);
+		double radicand = 1 - m*m*Math.sin(x)*Math.sin(x);
+		if (radicand < 0.0)
+			radicand = 0.0;
+		return Math.sqrt(radicand);
 	}
 	/**
 	 * Integration of elliptic integrals with modules.
@@ -148,7 +148,7 @@ class PuSurfaceMath {
 		// set up precision and initial values.
 		double x, y, yNext;					// coordinates of point.
 		double h, alpha;					// step width and error
-		int superceeds = 1; 					// boolean value
+		boolean integrating = true;
 		
 		x  = a;
 		y  = y0;
@@ -163,7 +163,7 @@ class PuSurfaceMath {
 			h = -Math.sqrt(Math.sqrt(EPS));
 		
 		// integrate
-		while (superceeds != 0) {		
+		while (integrating) {		
 			while (true) {
 				// compare two half steps with one full step.
 				double yHalf = y + 0.5*h*integrand3(x, y);
@@ -189,7 +189,7 @@ class PuSurfaceMath {
 			if ((a < b && x + h > b) || (a > b && x + h < b)) {
 				h = b - x;					// step from start to end of interval
 				yNext = y + h*integrand3(x, y);
-				superceeds = 0;	// end loop
+				integrating = false;	// end loop
 			}
 			x += h;
 			y = yNext;
@@ -201,10 +201,10 @@ class PuSurfaceMath {
 	 */
 	private static double integrand3(double x, double y) {
 		double m = 0.5;
-		double invMSquare = 1 - m*m*PuMath.sinh(x)*PuMath.sinh(x);
+		double radicand = 1 - m*m*PuMath.sinh(x)*PuMath.sinh(x);
 		// The root's argument is clamped at 0 where sinh x > 2, giving 0 and not NaN.
-		if (invMSquare < 0.0)
-			invMSquare = 0.0;
-		return Math.sqrt(invMSquare);
+		if (radicand < 0.0)
+			radicand = 0.0;
+		return Math.sqrt(radicand);
 	}
 }
