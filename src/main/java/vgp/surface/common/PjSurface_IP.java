@@ -8,7 +8,6 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 import jv.object.PsDebug;
-import jv.object.PsObject;
 import jv.object.PsPanel;
 import jv.object.PsUpdateIf;
 import jv.objectGui.PsTabPanel;
@@ -90,12 +89,12 @@ public class PjSurface_IP extends PjProject_IP implements ItemListener {
 		// Rebuilds the tabs for the descr of the current base surface, which changes whenever new
 		// surfaces are loaded.
 		m_tabPanel.init();
-		m_tabPanel.addPanel("Domain",((PsObject)descr).getInfoPanel());
+		m_tabPanel.addPanel("Domain",descr.getInfoPanel());
 		if (descr.getFunction() != null) {
-			if (((PsObject)descr.getFunction()).getInfoPanel()!=null)
-				m_tabPanel.addPanel("Function", ((PsObject)descr.getFunction()).getInfoPanel());
+			if (descr.getFunction().getInfoPanel()!=null)
+				m_tabPanel.addPanel("Function", descr.getFunction().getInfoPanel());
 		}
-		this.setTitle("Info of "+((PsObject)descr).getName());
+		this.setTitle("Info of "+descr.getName());
 		m_tabPanel.setVisible("Domain");
 		this.validate();
 	}
@@ -107,10 +106,9 @@ public class PjSurface_IP extends PjProject_IP implements ItemListener {
 		// Keeps the choice in step with the surface actually loaded, which may be the default
 		// after a fallback.
 		if (event == m_project && m_project.m_geom != null) {
-			PgSurfaceDescr descr = null;
-			descr = m_project.m_geom.getDescr();
+			PgSurfaceDescr descr = m_project.m_geom.getDescr();
 			if (descr != null)
-				m_surfChoice.select(((PsObject)descr).getName());
+				m_surfChoice.select(descr.getName());
 		}
 		return super.update(event);
 	}
@@ -128,8 +126,7 @@ public class PjSurface_IP extends PjProject_IP implements ItemListener {
 		m_surfChoice.addItemListener(this);
 		String[] surfaceList = PgSurfaceDescr.getListOfSurfaces();
 		if (surfaceList != null) {
-			int numSet = surfaceList.length;
-			for (int i=0; i<numSet; i++) {
+			for (int i=0; i<surfaceList.length; i++) {
 				// parse name of class to represent better name.
 				for (int j=1; j<surfaceList[i].length(); j++) {
 					if (Character.isUpperCase(surfaceList[i].charAt(j))) {
