@@ -353,21 +353,21 @@ public class PjSurface extends PjProject {
 				// Names shorter than three characters cannot carry the "(x)" suffix.
 				if (param.length() < 3)
 					continue;
-				PdVector pickMap = event.getVertex();
+				PdVector vertex = event.getVertex();
 				if (param.substring(param.length()-3).equalsIgnoreCase("(x)")) {
 					PuDouble puTmp = (PuDouble)descrLoop.getParameter(param);
 					if (puTmp != null)
-						puTmp.setValue(pickMap.m_data[0]);
+						puTmp.setValue(vertex.m_data[0]);
 				}
 				if (param.substring(param.length()-3).equalsIgnoreCase("(y)")) {
 					PuDouble puTmp = (PuDouble)descrLoop.getParameter(param);
 					if (puTmp != null)
-						puTmp.setValue(pickMap.m_data[1]);
+						puTmp.setValue(vertex.m_data[1]);
 				}
 				if (param.substring(param.length()-3).equalsIgnoreCase("(z)")) {
 					PuDouble puTmp = (PuDouble)descrLoop.getParameter(param);
 					if (puTmp != null)
-						puTmp.setValue(pickMap.m_data[2]);
+						puTmp.setValue(vertex.m_data[2]);
 				}
 			}
 			// update surface with the changed parameters.
